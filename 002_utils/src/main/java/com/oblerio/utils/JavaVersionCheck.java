@@ -16,7 +16,8 @@ public class JavaVersionCheck {
 	/** 
 	 * This will simply decompose the current version of JVM into major, minor, 
 	 * and revision values and store them in this class for later comparison.
-	 * The revision is taken from the digits after the last underscore.
+	 * The revision is taken from the digits after the last underscore, or after
+	 * the last dot when there is no underscore.
 	 * No parameters are required.
 	 */
 	public JavaVersionCheck(){
@@ -31,9 +32,8 @@ public class JavaVersionCheck {
 		// component after the last dot (0 here) is never stored and never compared.
 		minorNumber = Integer.valueOf(currentJVM.substring(currentJVM.indexOf('.') + 1, currentJVM.lastIndexOf('.')));
 		// The revision is the text after the last underscore, so "1.5.0_15" gives 15. With no
-		// underscore, lastIndexOf returns -1 and the whole string is parsed, which throws
-		// NumberFormatException for a value like "1.5.0".
-		revisionSuffix = Integer.valueOf(currentJVM.substring(currentJVM.lastIndexOf('_') + 1));
+		// underscore it is the text after the last dot, so "17.0.21" gives 21.
+		revisionSuffix = Integer.valueOf(currentJVM.substring(Math.max(currentJVM.lastIndexOf('_'), currentJVM.lastIndexOf('.')) + 1));
 	}
 	
 	
@@ -291,13 +291,13 @@ public class JavaVersionCheck {
 		if(jvm.versionLT(1,5,17)) {
 			System.out.println(jvm.getCurrentVersion()+ " LT 1.5.17 true");
 		}else{
-			System.out.println(jvm.getCurrentVersion()+"LT 1.5.17 false");
+			System.out.println(jvm.getCurrentVersion()+ " LT 1.5.17 false");
 		}
 		
 		if(jvm.versionLT(1,5,15)) {
 			System.out.println(jvm.getCurrentVersion()+ " LT 1.5.15 true");
 		}else{
-			System.out.println(jvm.getCurrentVersion()+"LT 1.5.15 false");
+			System.out.println(jvm.getCurrentVersion()+ " LT 1.5.15 false");
 		}
 		
 		System.out.println();

@@ -3517,11 +3517,26 @@ private void SetOptions(final String theToken)
                }
             }
 
+            // The sign goes next to the digits: after space padding and before zero padding. A '-'
+            // is taken off leftSide for that; a '+' or ' ' takes the place of one pad character, so
+            // the width stays the same.
+            if( '-' == leftSide.charAt( 0) )
+            {
+               theSign  = "-";
+               leftSide = leftSide.substring(1);
+            }
+            else
+            if( (0 < theSign.length()) && (signRequired || (0 < decimalWidth)) )
+            {
+               this.leftPadCount--;
+            }
+
+            String thePad = makeStringOf( this.leadingChar, this.leftPadCount );
+            thePad = ('0' == this.leadingChar) ? (theSign + thePad) : (thePad + theSign);
+
             if(signRequired)
             {
-               // A '+' takes the place of one pad character, so the width stays the same.
-               this.leftPadCount--;
-               theOutputString = theSign + makeStringOf( this.leadingChar, this.leftPadCount ) +
+               theOutputString = thePad +
                                    leftSide+'.'+rightSide+makeStringOf( this.trailingChar, this.rightPadCount  );
             }
             else
@@ -3556,7 +3571,7 @@ private void SetOptions(final String theToken)
             }
             else
             {
-               theOutputString = theSign + makeStringOf( this.leadingChar, this.leftPadCount ) +
+               theOutputString = thePad +
                                    leftSide+'.'+rightSide+makeStringOf( this.trailingChar, this.rightPadCount  );
             }
          }

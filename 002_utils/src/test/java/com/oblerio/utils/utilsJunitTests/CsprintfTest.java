@@ -156,12 +156,12 @@ public class CsprintfTest extends TestCase {
         System.out.println("Begin testUnsignedShorts");
 
         try {
-            checkOutput("-1", Csprintf.sprintf("", Short.valueOf((short) 0xffff)));
-            checkOutput("65535", Csprintf.sprintf("", Short.valueOf((short) 0xffff)));
+            checkOutput("-1", Csprintf.sprintf("%d", Short.valueOf((short) 0xffff)));
+            checkOutput("65535", Csprintf.sprintf("%u", Short.valueOf((short) 0xffff)));
             checkOutput("", Csprintf.sprintf("", Short.valueOf((short) 0xffff)));
 
-            assertEquals("-1", Csprintf.sprintf("", Short.valueOf((short) 0xffff)));
-            assertEquals("65535", Csprintf.sprintf("", Short.valueOf((short) 0xffff)));
+            assertEquals("-1", Csprintf.sprintf("%d", Short.valueOf((short) 0xffff)));
+            assertEquals("65535", Csprintf.sprintf("%u", Short.valueOf((short) 0xffff)));
             assertEquals("", Csprintf.sprintf("", Short.valueOf((short) 0xffff)));
 
         } catch (CsprintfExceptions csfE) {
@@ -200,7 +200,7 @@ public class CsprintfTest extends TestCase {
             if (Dates.inLeapYear())
                 totalDaysSinceEpoch1970 = Long.valueOf(totalDaysSinceEpoch1970.longValue() + 1);
 
-            TimeFormatString tfs = new TimeFormatString("", totalDaysSinceEpoch1970.longValue());
+            TimeFormatString tfs = new TimeFormatString("%c", totalDaysSinceEpoch1970.longValue());
 
             System.out.println(CTime.strftime(tfs));
 
@@ -255,20 +255,20 @@ public class CsprintfTest extends TestCase {
             String aBevyOfPercents = "%% %% %%%%%%%%";
             Object[] values = new Object[3];
 
-            assertEquals("% % %%%%", Csprintf.sprintf("", aBevyOfPercents));
+            assertEquals("% % %%%%", Csprintf.sprintf("%s", aBevyOfPercents));
             values[0] = new Integer(negOne);
             values[1] = new Long(negOneLong);
             values[2] = new String(aBevyOfPercents);
             assertEquals("", csf.doSprintf("", values));
 
-            System.out.println(Csprintf.sprintf("", new Float("")));
-            System.out.println(Csprintf.sprintf("", new Double("")));
+            System.out.println(Csprintf.sprintf("", new Float("3.14159")));
+            System.out.println(Csprintf.sprintf("", new Double("2.718281828")));
 
             /*
              * Use Double CAREFULLY, as well as Float. Float IS NOT the same as
              * BigDecimal.
              */
-            System.out.println(Csprintf.sprintf("", new Double("")));
+            System.out.println(Csprintf.sprintf("", new Double("1.0e-10")));
 
             /*
              * The sprintf separator character test
@@ -297,15 +297,15 @@ public class CsprintfTest extends TestCase {
             assertEquals(4, csf.setNumberOfDigitsToSeparate(oldValue));
             csf.setLocalLocaleForBothSeparators();
 
-            assertEquals("23,130", csf.doSprintf("", tempObj));
+            assertEquals("23,130", csf.doSprintf("%,d", tempObj));
             assertEquals("", Csprintf.sprintf("", Long.valueOf(-1L), " "));
             assertEquals("", Csprintf.sprintf("", Long.valueOf(4269801473L), " "));
             assertEquals("", Csprintf.sprintf("", Long.valueOf(2814749767106561L), "."));
             assertEquals("", Csprintf.sprintf("", Long.valueOf(1234567890L)));
             assertEquals("", Csprintf.sprintf("", Long.valueOf(-1234567890L)));
-            assertEquals("   -0.1564", Csprintf.sprintf("", new Double(-0.156400000007)));
-            assertEquals("    0.1564", Csprintf.sprintf("", new Double(0.156400000007)));
-            assertEquals("   +0.1564", Csprintf.sprintf("", new Double(0.156400000007)));
+            assertEquals("   -0.1564", Csprintf.sprintf("%10.4f", new Double(-0.156400000007)));
+            assertEquals("    0.1564", Csprintf.sprintf("%10.4f", new Double(0.156400000007)));
+            assertEquals("   +0.1564", Csprintf.sprintf("%+10.4f", new Double(0.156400000007)));
 
             System.out.println("testProprietary complete");
         } catch (CsprintfExceptions csfE) {
@@ -402,7 +402,7 @@ public class CsprintfTest extends TestCase {
 
             assertEquals("", testOutput.doSprintf("", specialTestValues));
 
-            assertEquals("65535", Csprintf.sprintf("", new Short((short) (0xffff))));
+            assertEquals("65535", Csprintf.sprintf("%u", new Short((short) (0xffff))));
 
             theTestValues[0] = new Float(0.0);
             theTestValues[1] = new Double(0.0);
@@ -463,7 +463,7 @@ public class CsprintfTest extends TestCase {
             System.out.println("testSpecialCase3");
             assertEquals("nutation control, signed burn 0.093474 s", Csprintf.sprintf("nutation control, signed burn %f s", new Double(0.093474)));
 
-            assertEquals("       -0.16", Csprintf.sprintf("", new Double(-0.15640000000007)));
+            assertEquals("       -0.16", Csprintf.sprintf("%12.2f", new Double(-0.15640000000007)));
         } catch (CsprintfExceptions csfE) {
             csfE.printStackTrace();
             fail();
@@ -480,10 +480,10 @@ public class CsprintfTest extends TestCase {
         try {
             System.out.println("testSpecificTests");
 
-            assertEquals("2.346", Csprintf.sprintf("", new Float(2.34567)));
-            assertEquals("2.35", Csprintf.sprintf("", new Float(2.34567)));
-            assertEquals("2.35", Csprintf.sprintf("", new Double(2.34567)));
-            assertEquals("2.35", Csprintf.sprintf("", new Double(2.34567)));
+            assertEquals("2.346", Csprintf.sprintf("%.3f", new Float(2.34567)));
+            assertEquals("2.35", Csprintf.sprintf("%.2f", new Float(2.34567)));
+            assertEquals("2.35", Csprintf.sprintf("%4.2f", new Double(2.34567)));
+            assertEquals("2.35", Csprintf.sprintf("%3.2f", new Double(2.34567)));
 
             /*
              * Leading zero handling
@@ -509,8 +509,8 @@ public class CsprintfTest extends TestCase {
         try {
             System.out.println("testLeadingZero");
 
-            assertEquals("003", Csprintf.sprintf("", new Integer(3)));
-            assertEquals("-003", Csprintf.sprintf("", new Integer(-3)));
+            assertEquals("003", Csprintf.sprintf("%03d", new Integer(3)));
+            assertEquals("-003", Csprintf.sprintf("%03d", new Integer(-3)));
 
             System.out.println("testLeadingZero complete");
         } catch (CsprintfExceptions csfE) {
@@ -582,49 +582,49 @@ public class CsprintfTest extends TestCase {
 
             System.out.println("Unsigned tests char, byte, integer, long");
 
-            assertEquals("Char    as unsigned  : 63", "Char    as unsigned  : " + Csprintf.sprintf("", new String("?")));
-            assertEquals("Char    as unsigned  : 57", "Char    as unsigned  : " + Csprintf.sprintf("", new String("9")));
+            assertEquals("Char    as unsigned  : 63", "Char    as unsigned  : " + Csprintf.sprintf("%u", new String("?")));
+            assertEquals("Char    as unsigned  : 57", "Char    as unsigned  : " + Csprintf.sprintf("%u", new String("9")));
 
-            assertEquals("Byte    as unsigned  : 57", "Byte    as unsigned  : " + Csprintf.sprintf("", new Byte((byte) ('9'))));
-            assertEquals("Short   as unsigned  : 14649", "Short   as unsigned  : " + Csprintf.sprintf("", new Short((short) 14649)));
+            assertEquals("Byte    as unsigned  : 57", "Byte    as unsigned  : " + Csprintf.sprintf("%u", new Byte((byte) ('9'))));
+            assertEquals("Short   as unsigned  : 14649", "Short   as unsigned  : " + Csprintf.sprintf("%u", new Short((short) 14649)));
 
-            assertEquals("Byte    as unsigned  : 255", "Byte    as unsigned  : " + Csprintf.sprintf("", new Byte((byte) (0xff))));
-            assertEquals("Short   as unsigned  : 65535", "Short   as unsigned  : " + Csprintf.sprintf("", new Short((short) (0xffff))));
-            assertEquals("Byte    as unsignedL : 255", "Byte    as unsignedL : " + Csprintf.sprintf("", new Byte((byte) (0xff))));
-            assertEquals("Short   as unsignedL : 65535", "Short   as unsignedL : " + Csprintf.sprintf("", new Short((short) (0xffff))));
-            assertEquals("Integer as unsignedL : 4294967295", "Integer as unsignedL : " + Csprintf.sprintf("", new Integer(0xffffffff)));
-            assertEquals("Long    as unsignedL : 18446744073709551615", "Long    as unsignedL : " + Csprintf.sprintf("", new Long(0xffffffffffffffffL)));
-            assertEquals("Integer as unsigned  : 4294967295", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(-1)));
-            assertEquals("Integer as unsigned  : 4294967293", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(-3)));
-            assertEquals("Integer as unsigned  : 4294967040", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(-256)));
-            assertEquals("Integer as unsigned  : 4294967040", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(-256)));
-            assertEquals("Integer as unsigned  : 4293918720", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(-1048576)));
+            assertEquals("Byte    as unsigned  : 255", "Byte    as unsigned  : " + Csprintf.sprintf("%u", new Byte((byte) (0xff))));
+            assertEquals("Short   as unsigned  : 65535", "Short   as unsigned  : " + Csprintf.sprintf("%u", new Short((short) (0xffff))));
+            assertEquals("Byte    as unsignedL : 255", "Byte    as unsignedL : " + Csprintf.sprintf("%lu", new Byte((byte) (0xff))));
+            assertEquals("Short   as unsignedL : 65535", "Short   as unsignedL : " + Csprintf.sprintf("%lu", new Short((short) (0xffff))));
+            assertEquals("Integer as unsignedL : 4294967295", "Integer as unsignedL : " + Csprintf.sprintf("%lu", new Integer(0xffffffff)));
+            assertEquals("Long    as unsignedL : 18446744073709551615", "Long    as unsignedL : " + Csprintf.sprintf("%lu", new Long(0xffffffffffffffffL)));
+            assertEquals("Integer as unsigned  : 4294967295", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(-1)));
+            assertEquals("Integer as unsigned  : 4294967293", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(-3)));
+            assertEquals("Integer as unsigned  : 4294967040", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(-256)));
+            assertEquals("Integer as unsigned  : 4294967040", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(-256)));
+            assertEquals("Integer as unsigned  : 4293918720", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(-1048576)));
 
             // Large numbers to test for truncation
-            assertEquals("Integer as unsigned  : 2147483647", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(Integer.MAX_VALUE)));
-            assertEquals("Integer as unsigned  : 2147483648", "Integer as unsigned  : " + Csprintf.sprintf("", new Integer(Integer.MIN_VALUE)));
+            assertEquals("Integer as unsigned  : 2147483647", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(Integer.MAX_VALUE)));
+            assertEquals("Integer as unsigned  : 2147483648", "Integer as unsigned  : " + Csprintf.sprintf("%u", new Integer(Integer.MIN_VALUE)));
 
-            assertEquals("Long    as unsigned  : 1332504588", "Long    as unsigned  : " + Csprintf.sprintf("", new Long(1332504588L)));
-            assertEquals("Long    as unsigned  : 2962462707", "Long    as unsigned  : " + Csprintf.sprintf("", new Long(2962462707L)));
+            assertEquals("Long    as unsigned  : 1332504588", "Long    as unsigned  : " + Csprintf.sprintf("%u", new Long(1332504588L)));
+            assertEquals("Long    as unsigned  : 2962462707", "Long    as unsigned  : " + Csprintf.sprintf("%u", new Long(2962462707L)));
 
             System.out.println("Doing Unsigned tests as per JUnit test for char, byte, integer, long");
 
-            assertEquals("Char  as unsigned: 63", "Char  as unsigned: " + Csprintf.sprintf("", new String("?")));
-            assertEquals("Char  as unsigned: 57", "Char  as unsigned: " + Csprintf.sprintf("", new String("9")));
+            assertEquals("Char  as unsigned: 63", "Char  as unsigned: " + Csprintf.sprintf("%u", new String("?")));
+            assertEquals("Char  as unsigned: 57", "Char  as unsigned: " + Csprintf.sprintf("%u", new String("9")));
 
-            assertEquals("Byte  as unsigned: 57", "Byte  as unsigned: " + Csprintf.sprintf("", new Byte((byte) ('9'))));
-            assertEquals("Short as unsigned: 14649", "Short as unsigned: " + Csprintf.sprintf("", new Short((short) 14649)));
+            assertEquals("Byte  as unsigned: 57", "Byte  as unsigned: " + Csprintf.sprintf("%u", new Byte((byte) ('9'))));
+            assertEquals("Short as unsigned: 14649", "Short as unsigned: " + Csprintf.sprintf("%u", new Short((short) 14649)));
 
-            assertEquals("Integer as unsigned: 4294967295", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(-1)));
-            assertEquals("Integer as unsigned: 4294967293", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(-3)));
-            assertEquals("Integer as unsigned: 4294967040", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(-256)));
-            assertEquals("Integer as unsigned: 4294967040", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(-256)));
-            assertEquals("Integer as unsigned: 4293918720", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(-1048576)));
-            assertEquals("Integer as unsigned: 4294901760", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(0xffff0000)));
+            assertEquals("Integer as unsigned: 4294967295", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(-1)));
+            assertEquals("Integer as unsigned: 4294967293", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(-3)));
+            assertEquals("Integer as unsigned: 4294967040", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(-256)));
+            assertEquals("Integer as unsigned: 4294967040", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(-256)));
+            assertEquals("Integer as unsigned: 4293918720", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(-1048576)));
+            assertEquals("Integer as unsigned: 4294901760", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(0xffff0000)));
 
             // Large numbers to test for truncation
-            assertEquals("Integer as unsigned: 2147483647", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(Integer.MAX_VALUE)));
-            assertEquals("Integer as unsigned: 2147483648", "Integer as unsigned: " + Csprintf.sprintf("", new Integer(Integer.MIN_VALUE)));
+            assertEquals("Integer as unsigned: 2147483647", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(Integer.MAX_VALUE)));
+            assertEquals("Integer as unsigned: 2147483648", "Integer as unsigned: " + Csprintf.sprintf("%u", new Integer(Integer.MIN_VALUE)));
 
         } catch (CsprintfExceptions csE) {
             csE.printStackTrace();
@@ -669,7 +669,7 @@ public class CsprintfTest extends TestCase {
         charArray[5] = new Byte((byte) (0));
 
         try {
-            assertEquals("", testOutput.doSprintf("Failed to find task [%c%c%c%c%c%c] in the health threshold table !!!", charArray));
+            assertEquals("Failed to find task [Tim\0\0\0] in the health threshold table !!!", testOutput.doSprintf("Failed to find task [%c%c%c%c%c%c] in the health threshold table !!!", charArray));
         } catch (CsprintfExceptions e) {
             e.printStackTrace();
             fail();
@@ -827,20 +827,20 @@ public class CsprintfTest extends TestCase {
     public void testQuickValues() {
         try {
             System.out.println("testQuickValues");
-            assertEquals("423", Csprintf.sprintf("", new Double(423)));
+            assertEquals("423", Csprintf.sprintf("%g", new Double(423)));
 
-            assertEquals("2.5", Csprintf.sprintf("", new Double(2.5)));
+            assertEquals("2.5", Csprintf.sprintf("%g", new Double(2.5)));
 
             assertEquals("", Csprintf.sprintf("", new Double(2.5)));
-            assertEquals("-2.5", Csprintf.sprintf("", new Double(-2.5)));
+            assertEquals("-2.5", Csprintf.sprintf("%g", new Double(-2.5)));
             assertEquals("", Csprintf.sprintf("", new Double(3.42e15)));
             assertEquals("", Csprintf.sprintf("", new Double(3.42e-13)));
             assertEquals("", Csprintf.sprintf("", new Double(0.00000000000012123456789)));
             assertEquals("", Csprintf.sprintf("", new Double(1212345678900000.0)));
-            assertEquals("1", Csprintf.sprintf("", new Double(1.0)));
-            assertEquals("0.1", Csprintf.sprintf("", new Double(0.1)));
-            assertEquals("-1", Csprintf.sprintf("", new Double(-1.0)));
-            assertEquals("0", Csprintf.sprintf("", new Double(0.0)));
+            assertEquals("1", Csprintf.sprintf("%g", new Double(1.0)));
+            assertEquals("0.1", Csprintf.sprintf("%g", new Double(0.1)));
+            assertEquals("-1", Csprintf.sprintf("%g", new Double(-1.0)));
+            assertEquals("0", Csprintf.sprintf("%g", new Double(0.0)));
 
             System.out.println("testQuickValues complete");
 
