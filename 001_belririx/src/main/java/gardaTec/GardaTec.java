@@ -110,6 +110,12 @@ public class GardaTec {
 							} else if (tcsu.canBeMadeALong (aValue)) {
 								values [0] = (Long) Long.valueOf (argv [i]);
 								values [1] = "Long";
+							} else {
+								// Past Long's range it is typed as a Double, as the '.' branch
+								// does past Float.
+								formatString = "%10.2f as %s from %s";
+								values [0] = aValue;
+								values [1] = "Double";
 							}
 						}
 					} else {

@@ -850,4 +850,32 @@ public class CsprintfTest extends TestCase {
         }
     }
 
+    public void testSignNextToDigits() throws CsprintfExceptions {
+        assertEquals("  +42", Csprintf.sprintf("%+5d", Integer.valueOf(42)));
+        assertEquals("-42", Csprintf.sprintf("% d", Integer.valueOf(-42)));
+        assertEquals("-0003.14", Csprintf.sprintf("%08.2f", Double.valueOf(-3.14159)));
+        assertEquals("+0000.1564", Csprintf.sprintf("%+010.4f", Double.valueOf(0.156400000007)));
+    }
+
+    public void testFloatWidthAndPrecision() throws CsprintfExceptions {
+        assertEquals("3.14    ", Csprintf.sprintf("%-8.2f", Double.valueOf(3.14159)));
+        assertEquals("-2.50   ", Csprintf.sprintf("%-8.2f", Double.valueOf(-2.5)));
+        assertEquals("       3", Csprintf.sprintf("%.0f", Double.valueOf(3.14159)));
+        assertEquals("150000000000000000000.000000", Csprintf.sprintf("%f", Double.valueOf(1.5e20)));
+    }
+
+    public void testLengthModifiers() throws CsprintfExceptions {
+        assertEquals("-70000", Csprintf.sprintf("%ld", Integer.valueOf(-70000)));
+        assertEquals("-1", Csprintf.sprintf("%hd", Short.valueOf((short) -1)));
+        assertEquals("65535", Csprintf.sprintf("%hu", Short.valueOf((short) -1)));
+        assertEquals("4464", Csprintf.sprintf("%hd", Integer.valueOf(70000)));
+    }
+
+    public void testExponents() throws CsprintfExceptions {
+        assertEquals("3.42e-13", Csprintf.sprintf("%e", Double.valueOf(3.42e-13)));
+        assertEquals("-2.5E-20", Csprintf.sprintf("%E", Double.valueOf(-2.5e-20)));
+        assertEquals("3.142e+00", Csprintf.sprintf("%.3e", Double.valueOf(3.14159)));
+        assertEquals("1.234568e+00", Csprintf.sprintf("%e", Double.valueOf(1.23456789)));
+    }
+
 }

@@ -5,6 +5,7 @@ import com.oblerio.utils.c_time.CTime;
 import com.oblerio.utils.c_time.TimeFormatString;
 import com.oblerio.utils.strings.ThreeDigitSeparator;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.swing.JOptionPane;
@@ -1495,14 +1496,20 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
          {
             if ((cTypes.LONG  == theType) || ( cTypes.LONG == theDesiredType ))
             {
-               // Narrower integers printed as long are first turned into Long and masked to their
-               // own width, so negatives read as unsigned. For example, Integer -1 with %ld gives
-               // 4294967295. The converted Long replaces the caller's array entry.
+               // Narrower integers printed as long are first turned into Long. Under an unsigned
+               // conversion they are masked to their own width, so negatives read as unsigned. For
+               // example, Integer -1 with %lu gives 4294967295, while %ld gives -1. The converted
+               // Long replaces the caller's array entry.
                if (cTypes.LONG != actualType)
                {
                   String tempStr = aValue[nxtValue].toString();
                   Long tempLong  = Long.valueOf(tempStr);
 
+                  if (! this.unsignedValue)
+                  {
+                     // a signed conversion keeps the value
+                  }
+                  else
                   if (cTypes.BYTE == actualType)
                   {
                      tempLong =  tempLong & BYTE_LONG_MASK;
@@ -2202,7 +2209,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
          tempValue = Integer.valueOf(aValue[nxtValue].toString());
       }
 
-      // With 'h', the value is masked to 16 bits before it is printed.
+      // With 'h', the value is cut to its 16 low bits: read unsigned by %hu, signed otherwise.
       if(shortValue)
       {
           if(this.unsignedValue)
@@ -2211,7 +2218,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
           }
           else
           {
-             finalFormat = this.FormatInt(this.MakeStringFromNum(tempValue & SHORT_INT_MASK));
+             finalFormat = this.FormatInt(this.MakeStringFromNum((int) (short) tempValue));
           }
 
           if(this.formatWith3DigitSeparator == true)
@@ -2384,7 +2391,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
 
 private String FindTokenEnd(final String formatedString, int StartPos) throws ArrayIndexOutOfBoundsException
 
-// An "l" or "L" followed by a letter is a length modifier and does not end the token
+// An "l", "L" or "h" followed by a letter is a length modifier and does not end the token
 {
    String result      = null;
    char nxtChar       = 0;
@@ -2392,6 +2399,7 @@ private String FindTokenEnd(final String formatedString, int StartPos) throws Ar
 
    char lAlpha        = 'l';
    char LAlpha        = 'L';
+   char hAlpha        = 'h';
 
    if(formatedString.equals("%d%n%s"))
    {
@@ -2400,9 +2408,9 @@ private String FindTokenEnd(final String formatedString, int StartPos) throws Ar
 
    try
    {
-      // The scan stops at the first ASCII letter after the '%'. An 'l' or 'L' followed by another
-      // letter is a length modifier and is stepped over, so "%ld" comes back whole and "%5.2f +
-      // %2d" returns "%5.2f".
+      // The scan stops at the first ASCII letter after the '%'. An 'l', 'L' or 'h' followed by
+      // another letter is a length modifier and is stepped over, so "%ld" comes back whole and
+      // "%5.2f + %2d" returns "%5.2f".
       for(i = StartPos; i < formatedString.length() - 1 ; )
       {
          nxtChar = formatedString.charAt(++i);
@@ -2410,7 +2418,8 @@ private String FindTokenEnd(final String formatedString, int StartPos) throws Ar
          if(NxtValueIsChar(nxtChar))
          {
             if( (lAlpha == nxtChar) && (NxtValueIsChar( formatedString.charAt(i + 1) ) ) ||
-               (LAlpha == nxtChar) && (NxtValueIsChar( formatedString.charAt(i + 1) ) ) )
+               (LAlpha == nxtChar) && (NxtValueIsChar( formatedString.charAt(i + 1) ) ) ||
+               (hAlpha == nxtChar) && (NxtValueIsChar( formatedString.charAt(i + 1) ) ) )
                continue;
 
             break;
@@ -2554,9 +2563,10 @@ private void SetOptions(final String theToken)
 
         case '0':
 
-            // A '0' marks zero padding. A later non-zero digit to its left clears the mark again,
-            // so only a leading 0, as in "%05d", leaves leadingChar at '0'.
-            firstNumZero = true;
+            // A '0' in the field width marks zero padding. A later non-zero digit to its left
+            // clears the mark again, so only a leading 0, as in "%05d", leaves leadingChar at '0'.
+            // A '0' in the precision, as in "%.0f", does not mark it.
+            firstNumZero = doingFieldWidth;
 
             if(timeType < 0)
             {
@@ -2938,28 +2948,21 @@ private void SetOptions(final String theToken)
 
        value2Format = value2Format.substring(value2Format.length() - fieldWidth );
 
-       if(signRequired)
+       // A '+' (or, without it, a ' ') goes next to the digits: it takes the place of the space
+       // right before them, or of the first '0' of zero padding, otherwise it is prepended. A
+       // negative value keeps its '-'.
+       if( (signRequired || spaceSignRequired) && '-' != value2Format.trim().charAt( 0) )
        {
-           if( '-' != value2Format.charAt( 0) && 1 < value2Format.length() )
-           {
-               // Replace a pad character with the sign, otherwise prepend it
-               if( Character.isDigit( value2Format.charAt( 0) ) && leadingChar != value2Format.charAt( 0) )
-                   value2Format = '+'+value2Format;
-               else
-                   value2Format = '+'+value2Format.substring(1);
-           }
-       }
+           char theSign = signRequired ? '+' : ' ';
+           int digitsAt = value2Format.indexOf( value2Format.trim() );
 
-       if(spaceSignRequired)
-       {
-           // The space sign follows the same rule as '+', but is applied to the trimmed text.
-           if( ' ' != value2Format.charAt( 0) && 1 < value2Format.length( ) )
-           {
-               if( Character.isDigit( value2Format.charAt( 0) ) && leadingChar != value2Format.charAt( 0) )
-                   value2Format = ' '+value2Format.trim();
-               else
-                   value2Format = ' '+value2Format.trim().substring(1);
-           }
+           if( 0 < digitsAt )
+               value2Format = value2Format.substring(0, digitsAt - 1)+theSign+value2Format.substring(digitsAt);
+           else
+           if( leadingChar == value2Format.charAt( 0) && 1 < value2Format.length() )
+               value2Format = theSign+value2Format.substring(1);
+           else
+               value2Format = theSign+value2Format;
        }
 
        return value2Format;
@@ -3282,9 +3285,10 @@ private void SetOptions(final String theToken)
 
       else
       {
-          // Pad on the left
+          // Pad on the left; the sign goes after space padding and before zero padding.
           // Override a -0001 with value2Format.trim().
-          tempString = makeStringOf(leadingChar,leadTrailCharCount)+theSign+value2Format.trim();
+          tempString = ('0' == leadingChar) ? theSign+makeStringOf(leadingChar,leadTrailCharCount) : makeStringOf(leadingChar,leadTrailCharCount)+theSign;
+          tempString = tempString+value2Format.trim();
           tempStringLen = tempString.length();
           retValue = tempString.substring(tempStringLen - fieldWidth );
 
@@ -3595,9 +3599,8 @@ private void SetOptions(final String theToken)
                 }
 
                 theTempFloatValue   = (float) (10.0 * theTempFloatValue);
-                // In the left-justified path only 1 is added to the tenths before dividing. For
-                // example, 2.9 gives 30 / 10 = 3, while 2.5 gives 26 / 10 = 2.
-                theTempFloatValue   = theTempFloatValue + 1;
+                // Rounds half up on the first fraction digit, as the right-justified path does.
+                theTempFloatValue   = theTempFloatValue + 5;
 
                 theTempIntValue    = Double.valueOf(theTempFloatValue).intValue();
                 theTempIntValue    = theTempIntValue / 10;
@@ -3607,17 +3610,19 @@ private void SetOptions(final String theToken)
             }
             else
             {
-          	     this.rightPadCount = fieldWidth - Value2Format.length();
+                // The fraction is filled with trailingChar or cut to the precision.
+                theOutputString = (Value2Format + makeStringOf( this.trailingChar, decimalWidth )).substring(0,
+                                      Value2Format.indexOf('.') + 1 + decimalWidth);
             }
 
-            if( signRequired )
+            if( '-' != theOutputString.charAt( 0) )
             {
-               theOutputString = theSign + Value2Format + makeStringOf( this.trailingChar, this.rightPadCount );
+               theSign = signRequired ? "+" : (spaceSignRequired ? " " : "");
             }
-            else
-            {
-               theOutputString = theSign + Value2Format + makeStringOf( this.trailingChar, this.rightPadCount );
-            }
+
+            // Spaces fill the field after the digits.
+            this.rightPadCount = fieldWidth - theSign.length() - theOutputString.length();
+            theOutputString = theSign + theOutputString + makeStringOf( ' ', this.rightPadCount );
          }
     }
    else
@@ -3651,13 +3656,13 @@ private void SetOptions(final String theToken)
          aMantissa = aMantissa.substring(1);
       }
 
-      // The exponent has at least two digits. For example, "5" becomes "05" and "-5" becomes
-      // "-05".
+      // The exponent has at least two digits and keeps its sign. For example, "5" becomes "05",
+      // "-5" becomes "-05" and "-13" stays "-13".
       if ((2 > aMantissa.substring(nxtPosition).length()))
       {
             aMantissa = "0"+aMantissa.substring(nxtPosition);
-            aMantissa = aMantissaSign+aMantissa;
       }
+      aMantissa = aMantissaSign+aMantissa;
 
       int decimalLocation = aCharacteristic.indexOf('.');
 
@@ -3669,9 +3674,10 @@ private void SetOptions(final String theToken)
           {
               String fractionalPart = aCharacteristic;
 
-              if((this.decimalWidth+2) <= fractionalPart.length())
+              // roundUp takes the digits up to and including the one it rounds on.
+              if((decimalLocation+2+this.decimalWidth) <= fractionalPart.length())
               {
-                 fractionalPart = fractionalPart.substring(0,this.decimalWidth+2);
+                 fractionalPart = fractionalPart.substring(0,decimalLocation+2+this.decimalWidth);
               }
 
               aCharacteristic = this.roundUp(fractionalPart);
@@ -3714,6 +3720,13 @@ private void SetOptions(final String theToken)
       char    fractionString[] = (char [])null;
       char    mantissaString[] = (char [])null;
       String theFormatedString = null;
+
+      // Beyond the long range a double is a whole number, so its exact digits come from
+      // BigDecimal.
+      if ((Math.abs(theDoubleValue) >= Long.MAX_VALUE) && ! theDoubleValue.isInfinite())
+      {
+         return new BigDecimal(theDoubleValue).toBigInteger().toString() + ".0";
+      }
 
       Double aDoubleValue = theDoubleValue;
       // longValue() truncates toward zero, so values between -1 and 0 give 0 here. Their sign is
