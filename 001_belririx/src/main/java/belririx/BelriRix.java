@@ -1,6 +1,7 @@
 package belririx;
 
 import com.oblerio.utils.strings.c_functions.Csprintf;
+import com.oblerio.utils.units.temperature.Temperature;
 import com.oblerio.utils.strings.c_functions.CsprintfExceptions;
 
 /**

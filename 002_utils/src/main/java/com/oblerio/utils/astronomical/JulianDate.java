@@ -111,9 +111,9 @@ public class JulianDate {
 		// month is 1-based here, Calendar.MONTH is 0-based
 		aCal.set(Calendar.MONTH, month - 1);
 		aCal.set(Calendar.DAY_OF_MONTH, day);
-		// HOUR is the 12-hour field, so the stored hour depends on the calendar's AM_PM setting;
-		// the time in F is not carried over.
-		aCal.set(Calendar.HOUR, 13);
+		// The hour is set to 13 through the 24-hour field, so it does not depend on the
+		// calendar's AM_PM setting; the time in F is not carried over.
+		aCal.set(Calendar.HOUR_OF_DAY, 13);
 		aCal.set(Calendar.MINUTE, 0);
 		aCal.set(Calendar.SECOND, 0);
 

@@ -575,11 +575,11 @@ public class CTime {
 		if (invalidversion) { return NO_SUCH_FORMAT; }
 
 		// The comparison day is February 1 of the current year, not January 1, and the hour is set
-		// to 13 through the 12-hour HOUR field.
+		// to 13 through the 24-hour HOUR_OF_DAY field, so the hour of the run does not matter.
 		anotherCalendar.set(Calendar.YEAR, currentYear);
         anotherCalendar.set(Calendar.DAY_OF_MONTH, 1);
         anotherCalendar.set(Calendar.MONTH, Calendar.FEBRUARY);
-        anotherCalendar.set(Calendar.HOUR, 13);
+        anotherCalendar.set(Calendar.HOUR_OF_DAY, 13);
         anotherCalendar.set(Calendar.MINUTE, 0);
         anotherCalendar.set(Calendar.SECOND, 0);
 

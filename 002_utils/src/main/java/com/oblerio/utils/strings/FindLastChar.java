@@ -3,12 +3,12 @@ package com.oblerio.utils.strings;
 public class FindLastChar {
 	
 	/**
-	 * Returns -1 when either string is empty or when the first match is at position 0; otherwise
-	 * the loop walks forward through later matches and stops once no further match is found past
-	 * position 0.
+	 * Returns the index of the last character of the last occurrence of theString2Find in
+	 * theSource, or -1 when either string is empty or there is no match; the loop walks forward
+	 * through later matches and stops once no further match is found.
 	 */
 	public static int getLastPositionOfCharSequence ( final String theSource , final String theString2Find , final boolean caseSensitive ) {
-		int nxtPosition = theString2Find.indexOf ( theSource );
+		int nxtPosition = theSource.indexOf ( theString2Find );
 		int lastPosition = nxtPosition;
 		
 		//
@@ -26,9 +26,9 @@ public class FindLastChar {
 		}
 
 		//
-		// A match at the very start is rejected
+		// No match
 		//
-		if ( nxtPosition == 0 ) {
+		if ( nxtPosition < 0 ) {
 			return -1;
 		}
 		
@@ -38,8 +38,8 @@ public class FindLastChar {
 		do {
 			lastPosition = nxtPosition;
 			if ( caseSensitive ) {
-				if ( theSource.substring ( lastPosition , theString2Find.length() ).equals ( theString2Find ) ) {
-					nxtPosition = theString2Find.indexOf ( theSource , lastPosition + 1 );
+				if ( theSource.substring ( lastPosition , lastPosition + theString2Find.length() ).equals ( theString2Find ) ) {
+					nxtPosition = theSource.indexOf ( theString2Find , lastPosition + 1 );
 					
 				}
 				else {
@@ -47,7 +47,7 @@ public class FindLastChar {
 				}
 			}
 			else {
-				nxtPosition = theString2Find.indexOf ( theSource , lastPosition + 1 );
+				nxtPosition = theSource.indexOf ( theString2Find , lastPosition + 1 );
 			}
 		} while ( nxtPosition > 0 );
 

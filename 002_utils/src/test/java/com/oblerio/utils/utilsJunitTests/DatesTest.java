@@ -137,4 +137,16 @@ public class DatesTest extends TestCase {
 			fail();
 		} 
 	}
+
+	public void testLeapYearsAndMonths() {
+		Dates dates = new Dates();
+		assertFalse(dates.isLeapYear(1900));
+		assertTrue(dates.isLeapYear(2000));
+		assertTrue(dates.isLeapYear(2024));
+
+		Calendar aCalendar = Calendar.getInstance();
+		aCalendar.set(2024, Calendar.MARCH, 15);
+		assertEquals(60, Dates.daysToFirstOfMonth(aCalendar));
+		assertEquals(28, Dates.lastDayInMonth(Calendar.FEBRUARY));
+	}
 }

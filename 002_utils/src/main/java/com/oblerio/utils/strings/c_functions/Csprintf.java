@@ -3799,6 +3799,13 @@ private void SetOptions(final String theToken)
             fraction += 5;
             fraction /= 10;
             fractionLen--;
+
+            // A carry out of the fraction, as from 0.999 to two digits, moves into the integer part.
+            if (String.valueOf(fraction).length() > fractionLen)
+            {
+               mantissa++;
+               fraction = 0;
+            }
       }
 
       fractionString = new char[maxDigits];
