@@ -1,5 +1,6 @@
 package com.oblerio.utils.gui;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridLayout;
 import java.awt.Point;
@@ -179,7 +180,7 @@ public class GuiSet
 	 */
 	public void setNumberOfButtons(int theNumberOfButtons)
 	{
-		if (numberOfButtons < 0)
+		if (theNumberOfButtons < 0)
 			throw new NumberFormatException(NOT_LEGAL_NUMBER_BUTTON_COUNT);
 		numberOfButtons = theNumberOfButtons;
 	}
@@ -474,10 +475,8 @@ public class GuiSet
 		int i = 0;
 		for(i = 0; i < numberOfButtons; i++)
 		{
-			// A slot is free when it has no button. Because of short-circuiting, buttonNames[i] is
-			// read only when a button exists, and addButton always sets the name together with the
-			// button.
-			if ((buttonsUsed[i] == null) || (buttonNames[i].length() == 0))
+			// A slot is free when it holds neither a button nor a label.
+			if ((buttonsUsed[i] == null) && (buttonLabels[i] == null))
 			{
 				// Anchors are resolved before the new button is created in this slot, so a button
 				// cannot be anchored to itself; a name that matches nothing anchors to
@@ -550,9 +549,8 @@ public class GuiSet
 		int i = 0;
 		for(i = 0; i < numberOfButtons; i++)
 		{
-			// The free-slot test reads the button arrays, so a label is placed in the first slot
-			// that holds no button.
-			if ((buttonsUsed[i] == null) || (buttonNames[i].length() == 0))
+			// A label, like a button, takes the first slot that holds neither a button nor a label.
+			if ((buttonsUsed[i] == null) && (buttonLabels[i] == null))
 			{
 				newContainer = findContainerNamed(nameOfNorthContainer);
 				if (newContainer == null)
@@ -591,12 +589,34 @@ public class GuiSet
 	}
 	
 	/**
-	 * Applies no constraints yet and always reports failure.
+	 * Adds every button and label to contentPane and ties it with theLayout to the anchors and
+	 * offsets that addButton and addLabel recorded: its NORTH and WEST edges go the offsets below
+	 * and right of its north and west anchors, and its south and east anchors' edges go the
+	 * offsets past its SOUTH and EAST edges, so contentPane grows to hold it. An anchor that is
+	 * contentPane is tied by the same edge, any other anchor by the facing one.
+	 * @return true when at least one component was laid out, false when there is none.
 	 */
 	public boolean constrainTheLayout()
 	{
 		boolean success = false;
 		
+		for (int i = 0; i < numberOfButtons; i++)
+		{
+			Component theComponent = (buttonsUsed[i] != null) ? buttonsUsed[i] : buttonLabels[i];
+			if (theComponent == null)
+				continue;
+
+			contentPane.add(theComponent);
+			theLayout.putConstraint(SpringLayout.NORTH, theComponent, northOffset[i],
+					(northConnection[i] == contentPane) ? SpringLayout.NORTH : SpringLayout.SOUTH, northConnection[i]);
+			theLayout.putConstraint(SpringLayout.WEST, theComponent, westOffset[i],
+					(westConnection[i] == contentPane) ? SpringLayout.WEST : SpringLayout.EAST, westConnection[i]);
+			theLayout.putConstraint((southConnection[i] == contentPane) ? SpringLayout.SOUTH : SpringLayout.NORTH,
+					southConnection[i], southOffset[i], SpringLayout.SOUTH, theComponent);
+			theLayout.putConstraint((eastConnection[i] == contentPane) ? SpringLayout.EAST : SpringLayout.WEST,
+					eastConnection[i], eastOffset[i], SpringLayout.EAST, theComponent);
+			success = true;
+		}
 		return success;
 	}
 	
