@@ -8,7 +8,10 @@ public class FindLastChar {
 	 * through later matches and stops once no further match is found.
 	 */
 	public static int getLastPositionOfCharSequence ( final String theSource , final String theString2Find , final boolean caseSensitive ) {
-		int nxtPosition = theSource.indexOf ( theString2Find );
+		// Without caseSensitive, letters match whatever their case.
+		String aSource = caseSensitive ? theSource : theSource.toLowerCase ();
+		String aString2Find = caseSensitive ? theString2Find : theString2Find.toLowerCase ();
+		int nxtPosition = aSource.indexOf ( aString2Find );
 		int lastPosition = nxtPosition;
 		
 		//
@@ -47,7 +50,7 @@ public class FindLastChar {
 				}
 			}
 			else {
-				nxtPosition = theSource.indexOf ( theString2Find , lastPosition + 1 );
+				nxtPosition = aSource.indexOf ( aString2Find , lastPosition + 1 );
 			}
 		} while ( nxtPosition > 0 );
 

@@ -64,16 +64,20 @@ public abstract class ThreeDigitSeparator extends OutputSeparatorsForDigitString
             return finalOutput;
         }
         
+        // Leading spaces are padding, not digits. They are set aside here, and the separators take
+        // their place at the end.
+        String theDigits = aValue.replaceFirst ( "^ +" , "" );
+
         // Only the first occurrence of the fractional separator splits the value. Everything from
         // that occurrence on, the separator included, is appended unchanged.
-        floatingPoint = aValue.contains ( decimalSeparatorSequence ) ;
+        floatingPoint = theDigits.contains ( decimalSeparatorSequence ) ;
         if ( floatingPoint ) {
-            int decimalSeparator = aValue.indexOf ( decimalSeparatorSequence );
-            theIntegerString = aValue.substring ( 0 , decimalSeparator );
-            theFractionalString = aValue.substring ( decimalSeparator );
+            int decimalSeparator = theDigits.indexOf ( decimalSeparatorSequence );
+            theIntegerString = theDigits.substring ( 0 , decimalSeparator );
+            theFractionalString = theDigits.substring ( decimalSeparator );
         }
         else {
-            theIntegerString = aValue;
+            theIntegerString = theDigits;
         }
             
         // A sign is accepted either at the front or at the end of the integer part, and it is put
@@ -123,6 +127,10 @@ public abstract class ThreeDigitSeparator extends OutputSeparatorsForDigitString
             else {
                 finalOutput = finalOutput + "-";
             }
+        }
+
+        while ( finalOutput.length () < aValue.length () ) {
+            finalOutput = " " + finalOutput;
         }
         
         return finalOutput;

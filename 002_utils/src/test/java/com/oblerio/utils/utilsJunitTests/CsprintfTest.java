@@ -855,6 +855,25 @@ public class CsprintfTest extends TestCase {
         assertEquals("-42", Csprintf.sprintf("% d", Integer.valueOf(-42)));
         assertEquals("-0003.14", Csprintf.sprintf("%08.2f", Double.valueOf(-3.14159)));
         assertEquals("+0000.1564", Csprintf.sprintf("%+010.4f", Double.valueOf(0.156400000007)));
+        assertEquals("+42  ", Csprintf.sprintf("%-+5d", Integer.valueOf(42)));
+        assertEquals(" 42  ", Csprintf.sprintf("%- 5d", Integer.valueOf(42)));
+        assertEquals("-42  ", Csprintf.sprintf("%-+5d", Integer.valueOf(-42)));
+        assertEquals("+42   ", Csprintf.sprintf("%-+6ld", Long.valueOf(42L)));
+    }
+
+    public void testDigitGroupingWithWidth() throws CsprintfExceptions {
+        assertEquals(" 1,234,567", Csprintf.sprintf("%,10d", Integer.valueOf(1234567)));
+        assertEquals("-1,234,567", Csprintf.sprintf("%,10d", Integer.valueOf(-1234567)));
+        assertEquals("  1,234.50", Csprintf.sprintf("%,10.2f", Double.valueOf(1234.5)));
+        assertEquals("1,234,567.89", Csprintf.sprintf("%,12.2f", Double.valueOf(1234567.891)));
+        assertEquals("1,234,567", Csprintf.sprintf("%,d", Integer.valueOf(1234567)));
+    }
+
+    public void testGeneralFormOfSmallFractions() throws CsprintfExceptions {
+        assertEquals("0.00012", Csprintf.sprintf("%g", Double.valueOf(0.00012)));
+        assertEquals("-0.00012", Csprintf.sprintf("%g", Double.valueOf(-0.00012)));
+        assertEquals("0.00099", Csprintf.sprintf("%g", Double.valueOf(0.00099)));
+        assertEquals("5.0002", Csprintf.sprintf("%g", Double.valueOf(5.0002)).trim());
     }
 
     public void testFloatWidthAndPrecision() throws CsprintfExceptions {
@@ -876,6 +895,18 @@ public class CsprintfTest extends TestCase {
         assertEquals("-2.5E-20", Csprintf.sprintf("%E", Double.valueOf(-2.5e-20)));
         assertEquals("3.142e+00", Csprintf.sprintf("%.3e", Double.valueOf(3.14159)));
         assertEquals("1.234568e+00", Csprintf.sprintf("%e", Double.valueOf(1.23456789)));
+        assertEquals("0.0e+00", Csprintf.sprintf("%e", Double.valueOf(0.0)));
+        assertEquals("0.0E+00", Csprintf.sprintf("%E", Double.valueOf(0.0)));
+        assertEquals("+0.0e+00", Csprintf.sprintf("%+e", Double.valueOf(0.0)));
+        assertEquals("0.00e+00", Csprintf.sprintf("%.2e", Double.valueOf(0.0)));
+        assertEquals("   0.0e+00", Csprintf.sprintf("%10e", Double.valueOf(0.0)));
+        assertEquals("   0.000E+00", Csprintf.sprintf("%12.3E", Double.valueOf(0.0)));
+        assertEquals("3.0e+00", Csprintf.sprintf("%.2e", Double.valueOf(2.999)));
+        assertEquals("-3.0e+00", Csprintf.sprintf("%.2e", Double.valueOf(-2.999)));
+        assertEquals("     3.0e+00", Csprintf.sprintf("%12.2e", Double.valueOf(2.999)));
+        assertEquals("1.0e+01", Csprintf.sprintf("%.3e", Double.valueOf(9.9996)));
+        assertEquals("1.0e-01", Csprintf.sprintf("%.1e", Double.valueOf(0.0996)));
+        assertEquals("1.0e+00", Csprintf.sprintf("%.1e", Double.valueOf(0.996)));
     }
 
 }

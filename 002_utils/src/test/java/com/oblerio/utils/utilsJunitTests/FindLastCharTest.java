@@ -12,5 +12,8 @@ public class FindLastCharTest extends TestCase {
 		assertEquals(-1, FindLastChar.getLastPositionOfCharSequence("abcabc", "xy", true));
 		assertEquals(-1, FindLastChar.getLastPositionOfCharSequence("abcabc", "", true));
 		assertEquals(-1, FindLastChar.getLastPositionOfCharSequence("", "bc", true));
+		assertEquals(5, FindLastChar.getLastPositionOfCharSequence("abcABC", "bc", false));
+		assertEquals(5, FindLastChar.getLastPositionOfCharSequence("abcABC", "BC", false));
+		assertEquals(2, FindLastChar.getLastPositionOfCharSequence("abcABC", "bc", true));
 	}
 }

@@ -1586,13 +1586,13 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                   }
 
                   // Zero has no logarithm, so it is handled first. %e builds "0." plus
-                  // decimalWidth zeros plus "+00", pads it with spaces and keeps the rightmost
-                  // fieldWidth characters. %g and %G just print "0".
+                  // decimalWidth zeros (one when no precision is given) plus "+00", and pads it
+                  // with spaces to fieldWidth. %g and %G just print "0".
                   if (0.0 == theValue)
                   {
                      if (this.forceScientificNotation == true)
                      {
-                        String tempSign = " ";
+                        String tempSign = this.spaceSignRequired ? " " : "";
                         String tempString = "";
                         String exponentChar = "e";
 
@@ -1605,11 +1605,10 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                             exponentChar = "E";
                         }
 
-                        tempString = makeStringOf(' ', this.fieldWidth) +
-                                      tempSign + "0."+
-                                      makeStringOf('0', this.decimalWidth)+exponentChar+"+00";
+                        tempString = tempSign + "0."+
+                                      makeStringOf('0', Math.max(1, this.decimalWidth))+exponentChar+"+00";
 
-                        finalFormat = tempString.substring( tempString.length() - this.fieldWidth );
+                        finalFormat = makeStringOf(' ', this.fieldWidth - tempString.length()) + tempString;
 
                         if(this.formatWith3DigitSeparator == true)
                         {
@@ -1699,9 +1698,9 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                             return formatedString;
                         }
                       
-                        // Double.toString gives the fraction as text such as "0.25". Its '.' is at
-                        // index 1, which the index arithmetic below relies on.
-                        String fractionalPartString = Double.valueOf(tempD2).toString();
+                        // The fraction is read as plain digits such as "0.25" or "0.00012". Its '.'
+                        // is at index 1, which the index arithmetic below relies on.
+                        String fractionalPartString = BigDecimal.valueOf(tempD2).toPlainString();
                         int decimalLocation = fractionalPartString.indexOf('.');
 
                         if (this.decimalWidth < 0)
@@ -2949,8 +2948,8 @@ private void SetOptions(final String theToken)
        value2Format = value2Format.substring(value2Format.length() - fieldWidth );
 
        // A '+' (or, without it, a ' ') goes next to the digits: it takes the place of the space
-       // right before them, or of the first '0' of zero padding, otherwise it is prepended. A
-       // negative value keeps its '-'.
+       // right before them, of the first '0' of zero padding, or of the last space of right
+       // padding, otherwise it is prepended. A negative value keeps its '-'.
        if( (signRequired || spaceSignRequired) && '-' != value2Format.trim().charAt( 0) )
        {
            char theSign = signRequired ? '+' : ' ';
@@ -2958,6 +2957,9 @@ private void SetOptions(final String theToken)
 
            if( 0 < digitsAt )
                value2Format = value2Format.substring(0, digitsAt - 1)+theSign+value2Format.substring(digitsAt);
+           else
+           if( justification && value2Format.endsWith( " " ) )
+               value2Format = theSign+value2Format.substring(0, value2Format.length() - 1);
            else
            if( leadingChar == value2Format.charAt( 0) && 1 < value2Format.length() )
                value2Format = theSign+value2Format.substring(1);
@@ -3681,6 +3683,19 @@ private void SetOptions(final String theToken)
               }
 
               aCharacteristic = this.roundUp(fractionalPart);
+
+              // roundUp marks a carry out of the fraction with ".1.0". The carry goes into the
+              // leading digit, and past 9 into the exponent. For example, 2.999 gives "3.0" and
+              // 9.9996 gives "1.0" with the exponent one higher.
+              if (aCharacteristic.indexOf(".1.0") > 0)
+              {
+                 int aLeadingDigit = Integer.parseInt(aCharacteristic.substring(0, decimalLocation)) + 1;
+                 int anExponent = Integer.parseInt(theMantissa) + ((aLeadingDigit > 9) ? 1 : 0);
+
+                 aCharacteristic = ((aLeadingDigit > 9) ? 1 : aLeadingDigit) + ".0";
+                 return FormatExponentialAsString(aCharacteristic,
+                        anExponentString.substring(0, 1) + ((0 <= anExponent) ? "+" : ""), Integer.toString(anExponent));
+              }
           }
 
           else
