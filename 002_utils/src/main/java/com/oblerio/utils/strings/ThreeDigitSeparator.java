@@ -64,9 +64,9 @@ public abstract class ThreeDigitSeparator extends OutputSeparatorsForDigitString
             return finalOutput;
         }
         
-        // Leading spaces are padding, not digits. They are set aside here, and the separators take
-        // their place at the end.
-        String theDigits = aValue.replaceFirst ( "^ +" , "" );
+        // Spaces at either end are padding, not digits. They are set aside here, and the separators
+        // take their place at the end, on the side where the padding stood.
+        String theDigits = aValue.replaceAll ( "^ +| +$" , "" );
 
         // Only the first occurrence of the fractional separator splits the value. Everything from
         // that occurrence on, the separator included, is appended unchanged.
@@ -130,7 +130,7 @@ public abstract class ThreeDigitSeparator extends OutputSeparatorsForDigitString
         }
 
         while ( finalOutput.length () < aValue.length () ) {
-            finalOutput = " " + finalOutput;
+            finalOutput = aValue.endsWith ( " " ) ? finalOutput + " " : " " + finalOutput;
         }
         
         return finalOutput;

@@ -867,6 +867,8 @@ public class CsprintfTest extends TestCase {
         assertEquals("  1,234.50", Csprintf.sprintf("%,10.2f", Double.valueOf(1234.5)));
         assertEquals("1,234,567.89", Csprintf.sprintf("%,12.2f", Double.valueOf(1234567.891)));
         assertEquals("1,234,567", Csprintf.sprintf("%,d", Integer.valueOf(1234567)));
+        assertEquals("1,234,567   ", Csprintf.sprintf("%-,12d", Integer.valueOf(1234567)));
+        assertEquals("1,234.50    ", Csprintf.sprintf("%-,12.2f", Double.valueOf(1234.5)));
     }
 
     public void testGeneralFormOfSmallFractions() throws CsprintfExceptions {
