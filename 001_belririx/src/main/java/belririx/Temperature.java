@@ -5,7 +5,7 @@ package belririx;
  */
 public abstract class Temperature {
 
-	private final float CELSIUS_TO_KELVIN = 272.15f;
+	private final float CELSIUS_TO_KELVIN = 273.15f;
 	private final float CELSIUS_TO_FARENHEIT = 1.8f;
 	/**
 	 * This is 1 / 1.8 rounded to float, so a Celsius to Fahrenheit and back round trip may differ
@@ -18,7 +18,7 @@ public abstract class Temperature {
 	 * The start values agree with one another, so the getters return a matching triple before any
 	 * setter runs.
 	 */
-	private float celsius = 0.0f, farenheit = 32.0f, kelvin = 272.15f;
+	private float celsius = 0.0f, farenheit = 32.0f, kelvin = 273.15f;
 
 	public float getCelsius () { return celsius;  }
 	public float getFarenheit () {  return farenheit;  }
@@ -54,7 +54,7 @@ public abstract class Temperature {
 
 	private void setKelvinFromFarenheit (float aFarenheitValue) {
 		// This goes through Celsius so Kelvin uses the same offset as setKelvinFromCelsius; 212
-		// Fahrenheit gives 100 Celsius, then 100 + 272.15.
+		// Fahrenheit gives 100 Celsius, then 100 + 273.15.
 		setKelvinFromCelsius ((aFarenheitValue - CELSIUS_FARENHEIT_OFFSET) * FARENHEIT_TO_CELSIUS);
 	}
 

@@ -1,5 +1,7 @@
 package gardaTec;
 
+import java.math.BigInteger;
+
 import com.oblerio.utils.strings.c_functions.Csprintf;
 import com.oblerio.utils.strings.c_functions.CsprintfExceptions;
 
@@ -107,7 +109,9 @@ public class GardaTec {
 							if (tcsu.canBeMadeAnInt (aValue)) {
 								values [0] = (Integer) Integer.valueOf (argv [i]);
 								values [1] = "Integer";
-							} else if (tcsu.canBeMadeALong (aValue)) {
+							} else if (tcsu.canBeMadeALong (aValue) && (new BigInteger (argv [i]).bitLength () < 64)) {
+								// Long.MAX_VALUE as a double rounds up to 2^63, so the text itself
+								// decides at the edge of the range.
 								values [0] = (Long) Long.valueOf (argv [i]);
 								values [1] = "Long";
 							} else {

@@ -28,4 +28,12 @@ public class BelriRixTest extends TestCase {
 		// The second table converts back from Fahrenheit: 33.8 F is 0.99999994 C, printed as 1.00.
 		assertEquals("    1.00\t   33.80\t  274.15", lines[154]);
 	}
+
+	public void testKelvinOffset() {
+		Temperature temperature = new Temperature() {};
+		temperature.setFarenheit(212.0f);
+		assertEquals(373.15f, temperature.getKelvin(), 0.001f);
+		temperature.setKelvin(0.0f);
+		assertEquals(-273.15f, temperature.getCelsius(), 0.001f);
+	}
 }
