@@ -17,23 +17,24 @@ public class JavaVersionCheck {
 	 * This will simply decompose the current version of JVM into major, minor, 
 	 * and revision values and store them in this class for later comparison.
 	 * The revision is taken from the digits after the last underscore, or after
-	 * the last dot when there is no underscore.
+	 * the last dot when there is no underscore; a part the version does not have is 0.
 	 * No parameters are required.
 	 */
 	public JavaVersionCheck(){
 		// The value is read once here, so every comparison reflects the JVM version at
 		// construction time.
 		String currentJVM = System.getProperty("java.version");
-		// The major number is the text before the first dot, so "1.5.0_15" gives 1. A string with
-		// no dot makes indexOf return -1, and substring(0, -1) throws
-		// StringIndexOutOfBoundsException.
-		majorNumber = Integer.valueOf(currentJVM.substring(0, currentJVM.indexOf('.')));
-		// The minor number is the text between the first and last dots, so "1.5.0_15" gives 5. The
-		// component after the last dot (0 here) is never stored and never compared.
-		minorNumber = Integer.valueOf(currentJVM.substring(currentJVM.indexOf('.') + 1, currentJVM.lastIndexOf('.')));
+		// The leading digits, dots and underscores are split into parts, so a suffix such as "-ea"
+		// is left out and "17" gives the single part 17.
+		String[] versionParts = currentJVM.replaceFirst("[^0-9._].*", "").split("[._]");
+		// The major number is the text before the first dot, so "1.5.0_15" gives 1.
+		majorNumber = Integer.valueOf(versionParts[0]);
+		// The minor number is the text after the first dot, so "1.5.0_15" gives 5. The component
+		// after that (0 here) is never stored and never compared.
+		minorNumber = (1 < versionParts.length) ? Integer.valueOf(versionParts[1]) : 0;
 		// The revision is the text after the last underscore, so "1.5.0_15" gives 15. With no
 		// underscore it is the text after the last dot, so "17.0.21" gives 21.
-		revisionSuffix = Integer.valueOf(currentJVM.substring(Math.max(currentJVM.lastIndexOf('_'), currentJVM.lastIndexOf('.')) + 1));
+		revisionSuffix = (2 < versionParts.length) ? Integer.valueOf(versionParts[versionParts.length - 1]) : 0;
 	}
 	
 	
@@ -233,8 +234,7 @@ public class JavaVersionCheck {
 	
 	/**
 	 * The demo compares against 1.5 with revisions 15, 16 and 17, which brackets a 1.5.0_16 JVM
-	 * from below, at, and above. The constructor must succeed first, so a version string without a
-	 * dot or underscore stops the program here.
+	 * from below, at, and above.
 	 */
 	public static void main(String[] st){
 		JavaVersionCheck jvm = new JavaVersionCheck();

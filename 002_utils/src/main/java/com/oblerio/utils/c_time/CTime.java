@@ -66,7 +66,7 @@ public class CTime {
 	 * Returned as is by getFlagsString; the parser's switch cases do not read it, so each new
 	 * specifier has to be added in both places.
 	 */
-	private final static String parseChars = "aAbBcCdDeFgGhHIjmMprRStTuUVwWxXyYzZ%";
+	private final static String parseChars = "aAbBcCdDeFgGhHIjmMnprRStTuUVwWxXyYzZ%";
 
 	// The following constants should probably be replaced by a call to Resource concerning locales
 	private final String afterMidnightPastMidayLocalLocale[] = {"AM", "PM"};
@@ -566,7 +566,7 @@ public class CTime {
 	 * can return NSF.
 	 */
 	private String getWeekOfThisYearMondayAsFirstDayOfWeek() {
-		int currentWeek    = aCalendar.get(Calendar.WEEK_OF_YEAR);
+		int currentWeek    = aCalendar.get(Calendar.DAY_OF_YEAR);
 		int currentYear    = aCalendar.get(Calendar.YEAR);
 		int firstDayOfYear = aCalendar.get(Calendar.DAY_OF_WEEK);
 
@@ -574,21 +574,21 @@ public class CTime {
 
 		if (invalidversion) { return NO_SUCH_FORMAT; }
 
-		// The comparison day is February 1 of the current year, not January 1, and the hour is set
-		// to 13 through the 24-hour HOUR_OF_DAY field, so the hour of the run does not matter.
+		// The comparison day is January 1 of the current year, and the hour is set to 13 through
+		// the 24-hour HOUR_OF_DAY field, so the hour of the run does not matter.
 		anotherCalendar.set(Calendar.YEAR, currentYear);
         anotherCalendar.set(Calendar.DAY_OF_MONTH, 1);
-        anotherCalendar.set(Calendar.MONTH, Calendar.FEBRUARY);
+        anotherCalendar.set(Calendar.MONTH, Calendar.JANUARY);
         anotherCalendar.set(Calendar.HOUR_OF_DAY, 13);
         anotherCalendar.set(Calendar.MINUTE, 0);
         anotherCalendar.set(Calendar.SECOND, 0);
 
         firstDayOfYear = anotherCalendar.get(Calendar.DAY_OF_WEEK);
 
-        // When that day falls on Sunday, Friday or Saturday, one week is taken off the calendar's
-        // WEEK_OF_YEAR count.
-        if ( (firstDayOfYear == 1) ||
-             (firstDayOfYear >= 6) ) {
+        // Weeks run Monday to Sunday and are counted from the one that holds January 1. Unless that
+        // day is a Monday, the days before the first Monday are week 00.
+        currentWeek = (currentWeek - 1 + (firstDayOfYear + 5) % 7) / 7 + 1;
+        if (firstDayOfYear != Calendar.MONDAY) {
 			currentWeek--;
         }
 
@@ -605,14 +605,15 @@ public class CTime {
 		int currentYear    = aCalendar.get(Calendar.YEAR);
 		// This reads the current date's weekday, not the weekday of January 1.
 		int firstDayOfYear = aCalendar.get(Calendar.DAY_OF_WEEK);
+		// The day of the month of the Thursday in the same Monday to Sunday week.
+		int thursday       = aCalendar.get(Calendar.DAY_OF_MONTH) - (firstDayOfYear + 5) % 7 + 3;
 
-		// After January 4, with the current day on Sunday, Friday or Saturday, the week-based year
-		// is the previous calendar year.
-		if ( (aCalendar.get(Calendar.MONTH) == Calendar.JANUARY) &&
-			 (4 < aCalendar.get(Calendar.DAY_OF_MONTH)) &&
-			 ( (firstDayOfYear == 1) ||
-               (firstDayOfYear >= 6) ) ) {
+		// A week belongs to the year that holds its Thursday, so early January days can belong to
+		// the previous year and late December days to the next one.
+		if ( (aCalendar.get(Calendar.MONTH) == Calendar.JANUARY) && (1 > thursday) ) {
 				currentYear = currentYear-1;
+		} else if ( (aCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) && (31 < thursday) ) {
+				currentYear = currentYear+1;
 		}
 		return currentYear;
 	}

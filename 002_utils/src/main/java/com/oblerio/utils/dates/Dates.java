@@ -120,12 +120,12 @@ public class Dates {
    *  
    */
   public static int daysToFirstOfMonth(int aMonth) {
+      Calendar aCalendar = Calendar.getInstance();
       
-      // inLeapYear(int) binds to the long overload, so aMonth is read as milliseconds after the
-      // epoch. The leap test is therefore made on a moment in January 1970, not on the given
-      // month.
+      // The leap test is made on the first day of the given month in the current year.
+      aCalendar.set(aCalendar.get(Calendar.YEAR), aMonth, 1);
       return  DAYS_TO_FIRST_OF_MONTH[aMonth] +
-              (Dates.inLeapYear(aMonth)?1:0);
+              (Dates.inLeapYear(aCalendar)?1:0);
       
   }
   
@@ -314,8 +314,7 @@ public class Dates {
       //the year is a leap year
 
       // Is the month later than February?
-      if (( 1 == aCalendar.get(aCalendar.MONTH) && 28 < aCalendar.get(aCalendar.DATE))||
-          1 < aCalendar.get(aCalendar.MONTH) )   
+      if ( 1 < aCalendar.get(aCalendar.MONTH) )
       {
         retVal = true;
       }
@@ -377,8 +376,7 @@ public class Dates {
       //the year is a leap year
 
       // Is the month later than February?
-      if (( 1 == aCalendar.get(aCalendar.MONTH) && 28 < aCalendar.get(aCalendar.DATE))||
-          1 < aCalendar.get(aCalendar.MONTH) )   //inLeapYear
+      if ( 1 < aCalendar.get(aCalendar.MONTH) )   //inLeapYear
       {
           retVal =1;
       }

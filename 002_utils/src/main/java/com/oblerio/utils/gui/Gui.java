@@ -40,9 +40,9 @@ public class Gui {
       throw new NullPointerException(NULL_GUI_SET);
     }
 
-    // put() replaces an existing entry before the check below runs. So a duplicate name still
-    // overwrites the old GuiSet and then throws.
-    GuiSet tempReturnSet = guiMap.put( guiSetName , theNewGuiSet );
+    // putIfAbsent() keeps an existing entry, so a duplicate name leaves the old GuiSet in place
+    // and then throws.
+    GuiSet tempReturnSet = guiMap.putIfAbsent( guiSetName , theNewGuiSet );
     
     //Double check the method and make sure that returning null.
     if ( null != tempReturnSet ) {

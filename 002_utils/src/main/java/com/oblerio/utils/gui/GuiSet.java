@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridLayout;
 import java.awt.Point;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.swing.JButton;
@@ -183,6 +184,32 @@ public class GuiSet
 		if (theNumberOfButtons < 0)
 			throw new NumberFormatException(NOT_LEGAL_NUMBER_BUTTON_COUNT);
 		numberOfButtons = theNumberOfButtons;
+		// The per-slot arrays follow the new count: a GuiSet made without them gets them here, with
+		// its new layout on any container it already has, and otherwise each is resized, so filled
+		// slots keep their button or label and added slots start empty.
+		if (buttonsUsed == null)
+		{
+			initGuiSet();
+			if (contentPane != null)
+				contentPane.setLayout(theLayout);
+			return;
+		}
+		buttonNames = Arrays.copyOf(buttonNames, numberOfButtons);
+		buttonsUsed = Arrays.copyOf(buttonsUsed, numberOfButtons);
+		buttonTitles = Arrays.copyOf(buttonTitles, numberOfButtons);
+		buttonPosition = Arrays.copyOf(buttonPosition, numberOfButtons);
+		buttonLabels = Arrays.copyOf(buttonLabels, numberOfButtons);
+		labelNames = Arrays.copyOf(labelNames, numberOfButtons);
+		labelTitles = Arrays.copyOf(labelTitles, numberOfButtons);
+		labelPosition = Arrays.copyOf(labelPosition, numberOfButtons);
+		northOffset = Arrays.copyOf(northOffset, numberOfButtons);
+		southOffset = Arrays.copyOf(southOffset, numberOfButtons);
+		eastOffset = Arrays.copyOf(eastOffset, numberOfButtons);
+		westOffset = Arrays.copyOf(westOffset, numberOfButtons);
+		northConnection = Arrays.copyOf(northConnection, numberOfButtons);
+		southConnection = Arrays.copyOf(southConnection, numberOfButtons);
+		eastConnection = Arrays.copyOf(eastConnection, numberOfButtons);
+		westConnection = Arrays.copyOf(westConnection, numberOfButtons);
 	}
 
 	/**

@@ -15,6 +15,20 @@ import junit.framework.TestCase;
  */
 public class CTimeTest extends TestCase{
 
+	private static long noonOf(int year, int month, int day) {
+		Calendar aCalendar = Calendar.getInstance();
+		aCalendar.clear();
+		aCalendar.set(year, month, day, 12, 0);
+		return aCalendar.getTimeInMillis();
+	}
+
+	public void testWeekNumbersAndWeekBasedYear() {
+		// 2021 starts on a Friday, so its first Monday is January 4; 2024 starts on a Monday.
+		assertEquals("2020 20 00", CTime.strftime("%G %g %V", noonOf(2021, Calendar.JANUARY, 1)));
+		assertEquals("2021 21 02", CTime.strftime("%G %g %V", noonOf(2021, Calendar.JANUARY, 15)));
+		assertEquals("2025 25 53", CTime.strftime("%G %g %V", noonOf(2024, Calendar.DECEMBER, 30)));
+	}
+
 	public void testCtime() {
 		
 		TimeFormatString tfs;

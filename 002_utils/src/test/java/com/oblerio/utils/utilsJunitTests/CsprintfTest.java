@@ -194,11 +194,11 @@ public class CsprintfTest extends TestCase {
             int currentMonth = Integer.valueOf(ct.monthAsANumber()).intValue();
             int currentDay = Integer.valueOf(ct.dayOfTheMonthAsNumber()).intValue();
             Long totalDaysSinceEpoch1970 = Long.valueOf(Math.round((Math.floor((currentYear - 1970) * 365.25))));
-            totalDaysSinceEpoch1970 = Long.valueOf(totalDaysSinceEpoch1970.longValue() + days2Month[currentMonth - 1] + currentDay + 1);
+            totalDaysSinceEpoch1970 = Long.valueOf(totalDaysSinceEpoch1970.longValue() + days2Month[currentMonth - 1] + currentDay - 1);
 
             totalDaysSinceEpoch1970 = Long.valueOf(totalDaysSinceEpoch1970.longValue() * (1000 * 60 * 60 * 24));
             if (Dates.inLeapYear())
-                totalDaysSinceEpoch1970 = Long.valueOf(totalDaysSinceEpoch1970.longValue() + 1);
+                totalDaysSinceEpoch1970 = Long.valueOf(totalDaysSinceEpoch1970.longValue() + (1000 * 60 * 60 * 24));
 
             TimeFormatString tfs = new TimeFormatString("%c", totalDaysSinceEpoch1970.longValue());
 
@@ -658,6 +658,7 @@ public class CsprintfTest extends TestCase {
             assertEquals("Byte as String: 99 Luftballoons", testOutput.doSprintf("Byte as String: %c%c%c%c%c%c%c%c%c%c%c%c%c%c%c", asciiArray));
         } catch (CsprintfExceptions e) {
             e.printStackTrace();
+            fail();
         }
 
         // Logging line faux
@@ -740,7 +741,7 @@ public class CsprintfTest extends TestCase {
         Object[] theTestValues = new Object[2];
 
         Csprintf testOutput = new Csprintf(); // just a matter of convenience
-        specialTestValues[0] = new String("");
+        specialTestValues[0] = new String("mreu");
         specialTestValues[1] = new Long(0);
         specialTestValues[2] = new Long(0x1000000);
         theTestValues[0] = new Double(4);
@@ -753,6 +754,7 @@ public class CsprintfTest extends TestCase {
                 System.out.println("Format line: %s State transition from %d to %d");
                 System.out.println("Failed!");
                 System.out.println("Actual output: " + testOutput.doSprintf("%s: State transition from %d to %d", specialTestValues));
+                fail();
             } else {
                 assertEquals("mreu: State transition from 0 to 16777216", testOutput.doSprintf("%s: State transition from %d to %d", specialTestValues));
             }
@@ -765,6 +767,7 @@ public class CsprintfTest extends TestCase {
             assertEquals("", Csprintf.sprintf("", new String("oops!")));
 
             assertEquals("% can stand alone Yes they can!", Csprintf.sprintf("%% can stand alone %s", new String("Yes they can!")));
+            assertEquals("NSF", Csprintf.sprintf("%d %", Integer.valueOf(5)));
 
             assertEquals(
                     "Character output: an ASCII number four                                      (4)  should appear in the parenthesis",
@@ -841,6 +844,7 @@ public class CsprintfTest extends TestCase {
             assertEquals("0.1", Csprintf.sprintf("%g", new Double(0.1)));
             assertEquals("-1", Csprintf.sprintf("%g", new Double(-1.0)));
             assertEquals("0", Csprintf.sprintf("%g", new Double(0.0)));
+            assertEquals("5", Csprintf.sprintf("%8.0g", new Double(5.03)));
 
             System.out.println("testQuickValues complete");
 
@@ -882,6 +886,7 @@ public class CsprintfTest extends TestCase {
         assertEquals("3.14    ", Csprintf.sprintf("%-8.2f", Double.valueOf(3.14159)));
         assertEquals("-2.50   ", Csprintf.sprintf("%-8.2f", Double.valueOf(-2.5)));
         assertEquals("       3", Csprintf.sprintf("%.0f", Double.valueOf(3.14159)));
+        assertEquals("3       ", Csprintf.sprintf("%-8.0f", Double.valueOf(2.6)));
         assertEquals("150000000000000000000.000000", Csprintf.sprintf("%f", Double.valueOf(1.5e20)));
     }
 
@@ -890,6 +895,8 @@ public class CsprintfTest extends TestCase {
         assertEquals("-1", Csprintf.sprintf("%hd", Short.valueOf((short) -1)));
         assertEquals("65535", Csprintf.sprintf("%hu", Short.valueOf((short) -1)));
         assertEquals("4464", Csprintf.sprintf("%hd", Integer.valueOf(70000)));
+        assertEquals("-1234", Csprintf.sprintf("%4ld", Long.valueOf(-1234L)));
+        assertEquals("-9223372036854775808", Csprintf.sprintf("%ld", Long.valueOf(Long.MIN_VALUE)));
     }
 
     public void testExponents() throws CsprintfExceptions {

@@ -38,9 +38,7 @@ public class DatesTest extends TestCase {
 			aCalendar.set(Calendar.YEAR, 2000);
 			aCalendar.set(Calendar.MONTH, Calendar.MAY);
 			aCalendar.set(Calendar.DAY_OF_MONTH, 1);
-			// HOUR is the 12-hour field, so 17 rolls over relative to the current AM/PM setting
-			// rather than meaning 5 PM directly.
-			aCalendar.set(Calendar.HOUR,17);
+			aCalendar.set(Calendar.HOUR_OF_DAY,17);
 			aCalendar.set(Calendar.MINUTE,0);
 			aCalendar.set(Calendar.SECOND,0);
 
@@ -53,9 +51,7 @@ public class DatesTest extends TestCase {
 			System.out.println (Dates.inLeapYear(1234567890L)? "" : "not a Leap Year.");
 
 			System.out.print (CTime.strftime("The date: %Y-%m-%d is ", aCalendar.getTimeInMillis()));
-			// inLeapYear() without an argument checks the current date, not the May 2000 calendar
-			// printed just above.
-			System.out.println (Dates.inLeapYear()? "" : "not a Leap Year.");
+			System.out.println (Dates.inLeapYear(aCalendar)? "" : "not a Leap Year.");
 
 			// The same instance is reused: changing the time and format replaces both before the
 			// next %t.

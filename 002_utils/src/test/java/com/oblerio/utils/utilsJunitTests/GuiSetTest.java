@@ -34,6 +34,18 @@ public class GuiSetTest extends TestCase {
 		assertTrue(cancel.getX() >= ok.getX() + ok.getWidth());
 	}
 
+	public void testMoreSlotsAfterConstruction() {
+		JPanel panel = new JPanel();
+		GuiSet guiSet = new GuiSet("dialog", 1);
+		guiSet.setTheContainer(panel);
+		assertTrue(guiSet.addLabel("title", "A GuiSet", 5, null, 5, null, 5, null, 5, null));
+		guiSet.setNumberOfButtons(2);
+		assertTrue(guiSet.addButton("ok", "OK", 5, "title", 5, null, 5, null, 5, null));
+
+		assertTrue(guiSet.constrainTheLayout());
+		assertEquals(2, panel.getComponentCount());
+	}
+
 	public void testEmptyAndNegativeSets() {
 		GuiSet guiSet = new GuiSet("empty", 2);
 		guiSet.setTheContainer(new JPanel());

@@ -8,9 +8,7 @@ public class JavaVersionCheckTest extends TestCase {
 
 	public void testRunningJvmIsAccepted() {
 		JavaVersionCheck jvc = new JavaVersionCheck();
-		String version = System.getProperty("java.version");
-
-		assertEquals(Integer.parseInt(version.substring(0, version.indexOf('.'))), jvc.getMajorNumber());
+		assertEquals(Runtime.version().feature(), jvc.getMajorNumber());
 		assertTrue(jvc.versionGT(1, 5, 15));
 	}
 
@@ -29,6 +27,11 @@ public class JavaVersionCheckTest extends TestCase {
 			assertEquals(17, jvc.getMajorNumber());
 			assertEquals(0, jvc.getMinorNumber());
 			assertEquals(21, jvc.getRevisionSuffix());
+
+			System.setProperty("java.version", "21-ea");
+			jvc = new JavaVersionCheck();
+			assertEquals(21, jvc.getMajorNumber());
+			assertTrue(jvc.versionGT(1, 5, 15));
 		} finally {
 			System.setProperty("java.version", runningVersion);
 		}

@@ -314,9 +314,9 @@ public class Csprintf extends ThreeDigitSeparator
          return usersFinalOutputString.toString();
       }
    
-      catch( ArrayIndexOutOfBoundsException aiobE )
+      catch( IndexOutOfBoundsException aiobE )
       {
-         System.out.println( "Csprintf had an array index out of bounds at i: " + String.valueOf( i ) );
+         System.out.println( "Csprintf had an index out of bounds at i: " + String.valueOf( i ) );
          System.out.println( "On one of the following:" );
          System.out.println( "     argument count of                : " + String.valueOf( formatValues.length ) );
          System.out.println( "     percentPositions string length of: " + String.valueOf( percentPositions.length ) );
@@ -1909,13 +1909,13 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                            int decimalPointLength = this.getFractionalSeparatorString().length();
 
                            // Without '#', an all-zero fraction after the locale's decimal
-                           // separator is cut from the buffer.
+                           // separator is cut from finalFormat.
                            if( finalFormat.substring( finalFormat.lastIndexOf( decimalPoint ) + decimalPointLength ).length() > 0 )
                            {
                               if( Integer.valueOf( finalFormat.substring(
                                    finalFormat.lastIndexOf( decimalPoint ) + decimalPointLength ) ).intValue() == 0 )
                               {
-                                 formatedString.delete( formatedString.lastIndexOf( decimalPoint ), formatedString.length() );
+                                 finalFormat = finalFormat.substring( 0, finalFormat.lastIndexOf( decimalPoint ) );
                               }
                            }
                         }
@@ -2464,6 +2464,8 @@ private String FindTokenEnd(final String formatedString, int StartPos) throws Ar
       System.err.println( "i :" + i );
       System.err.println( formatedString );
       System.err.println( "length: " + formatedString.length() );
+
+      result = NO_SUCH_FORMAT;
    }
 
    return result;
@@ -3256,7 +3258,7 @@ private void SetOptions(final String theToken)
            fieldWidth = theSign.length()+value2FormatLen;
       }
 
-      if(fieldWidth < value2FormatLen)
+      if(fieldWidth < theSign.length()+value2FormatLen)
       {
           fieldWidth = theSign.length()+value2FormatLen;
       }
@@ -4020,10 +4022,11 @@ private void SetOptions(final String theToken)
       }
 
       // Digits are written right to left from the end of the array, and the leading spaces are
-      // trimmed afterwards.
-      for(i=maxDigits;0 < tempValue;i--)
+      // trimmed afterwards. Long.MIN_VALUE stays negative when negated, so each digit is taken as
+      // the size of the remainder.
+      for(i=maxDigits;0 != tempValue;i--)
       {
-          tempString[i-1] = dv[(int)(tempValue % 10)];
+          tempString[i-1] = dv[(int)Math.abs(tempValue % 10)];
           tempValue = ( tempValue / 10 );
       }
 
