@@ -82,7 +82,7 @@ public class GardaTec {
 	public static void main(String[] argv) {
 		if (0 < argv.length) {		
 			String formatString = " as %s from %s";
-			Object[] values = (Object[]) new Object[3];
+			Object[] values = new Object[3];
 			GardaTec tcsu = new GardaTec ();
 			int i = 0;
 			
@@ -90,7 +90,7 @@ public class GardaTec {
 				for (i = 0; i < argv.length; i++) {
 					// Parsing as double first lets one value drive every range check; a
 					// non-numeric argument throws NumberFormatException here.
-					double aValue = (Double) (Double.valueOf (argv [i])).doubleValue();
+					double aValue = Double.valueOf (argv [i]).doubleValue();
 					
 					// Text without a '.' is treated as whole, and the smallest fitting type is
 					// tried first: Byte, then Short, then Integer, then Long.
@@ -99,20 +99,20 @@ public class GardaTec {
 						if (tcsu.canBeMadeAByte (aValue)) {
 							// The string is parsed again here, so text with no dot that only
 							// parses as a double, such as "1e2", throws NumberFormatException.
-							values [0] = (Byte) Byte.valueOf (argv [i]);
+							values [0] = Byte.valueOf (argv [i]);
 							values [1] = "Byte";
 						} else if (tcsu.canBeMadeAShort (aValue)) {
-							values [0] = (Short) Short.valueOf (argv [i]);
+							values [0] = Short.valueOf (argv [i]);
 							values [1] = "Short";
 						} else {
 							formatString = "%6ld as %s from %s";
 							if (tcsu.canBeMadeAnInt (aValue)) {
-								values [0] = (Integer) Integer.valueOf (argv [i]);
+								values [0] = Integer.valueOf (argv [i]);
 								values [1] = "Integer";
 							} else if (tcsu.canBeMadeALong (aValue) && (new BigInteger (argv [i]).bitLength () < 64)) {
 								// Long.MAX_VALUE as a double rounds up to 2^63, so the text itself
 								// decides at the edge of the range.
-								values [0] = (Long) Long.valueOf (argv [i]);
+								values [0] = Long.valueOf (argv [i]);
 								values [1] = "Long";
 							} else {
 								// Past Long's range it is typed as a Double, as the '.' branch
@@ -125,7 +125,7 @@ public class GardaTec {
 					} else {
 						formatString = "%10.2f as %s from %s";
 						if (tcsu.canBeMadeAFloat (aValue)) {
-							values[0] = (Float) Float.valueOf (argv[i]);
+							values[0] = Float.valueOf (argv[i]);
 							values[1] = "Float";
 						} else {
 							values[0] = aValue;
