@@ -51,8 +51,8 @@ public class BelriRix extends Temperature {
 
 	public static void main (String[] argv) {
 		try {
-			BelriRix c2j = new BelriRix ();
-			c2j.print ();
+			BelriRix aBelriRix = new BelriRix ();
+			aBelriRix.print ();
 		} catch (CsprintfExceptions csfE) {
 			csfE.printStackTrace();
 		}

@@ -83,7 +83,7 @@ public class GardaTec {
 		if (0 < argv.length) {		
 			String formatString = " as %s from %s";
 			Object[] values = new Object[3];
-			GardaTec tcsu = new GardaTec ();
+			GardaTec aGardaTec = new GardaTec ();
 			int i = 0;
 			
 			try {
@@ -96,20 +96,20 @@ public class GardaTec {
 					// tried first: Byte, then Short, then Integer, then Long.
 					if (0 > argv [i].indexOf ('.')) {   // No decimal so it is an integer
 						formatString = "%8d as %s from %s";
-						if (tcsu.canBeMadeAByte (aValue)) {
+						if (aGardaTec.canBeMadeAByte (aValue)) {
 							// The string is parsed again here, so text with no dot that only
 							// parses as a double, such as "1e2", throws NumberFormatException.
 							values [0] = Byte.valueOf (argv [i]);
 							values [1] = "Byte";
-						} else if (tcsu.canBeMadeAShort (aValue)) {
+						} else if (aGardaTec.canBeMadeAShort (aValue)) {
 							values [0] = Short.valueOf (argv [i]);
 							values [1] = "Short";
 						} else {
 							formatString = "%6ld as %s from %s";
-							if (tcsu.canBeMadeAnInt (aValue)) {
+							if (aGardaTec.canBeMadeAnInt (aValue)) {
 								values [0] = Integer.valueOf (argv [i]);
 								values [1] = "Integer";
-							} else if (tcsu.canBeMadeALong (aValue) && (new BigInteger (argv [i]).bitLength () < 64)) {
+							} else if (aGardaTec.canBeMadeALong (aValue) && (new BigInteger (argv [i]).bitLength () < 64)) {
 								// Long.MAX_VALUE as a double rounds up to 2^63, so the text itself
 								// decides at the edge of the range.
 								values [0] = Long.valueOf (argv [i]);
@@ -124,7 +124,7 @@ public class GardaTec {
 						}
 					} else {
 						formatString = "%10.2f as %s from %s";
-						if (tcsu.canBeMadeAFloat (aValue)) {
+						if (aGardaTec.canBeMadeAFloat (aValue)) {
 							values[0] = Float.valueOf (argv[i]);
 							values[1] = "Float";
 						} else {
