@@ -603,10 +603,9 @@ public class CTime {
 		if (invalidversion) { return -1; }
 
 		int currentYear    = aCalendar.get(Calendar.YEAR);
-		// This reads the current date's weekday, not the weekday of January 1.
-		int firstDayOfYear = aCalendar.get(Calendar.DAY_OF_WEEK);
+		int dayOfWeek      = aCalendar.get(Calendar.DAY_OF_WEEK);
 		// The day of the month of the Thursday in the same Monday to Sunday week.
-		int thursday       = aCalendar.get(Calendar.DAY_OF_MONTH) - (firstDayOfYear + 5) % 7 + 3;
+		int thursday       = aCalendar.get(Calendar.DAY_OF_MONTH) - (dayOfWeek + 5) % 7 + 3;
 
 		// A week belongs to the year that holds its Thursday, so early January days can belong to
 		// the previous year and late December days to the next one.
