@@ -183,7 +183,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
 	public String set3DigitSeparatorChar ( final String nxtSeparator ) {
 		// Null or empty input returns "" and does not change the separator. Only a non-empty
 		// String replaces it.
-		String nxtSeparatorValue = get3DigitSeparatorString ();
+		String oldSeparatorValue = get3DigitSeparatorString ();
 		
 		if ( nxtSeparator == null ) {
 			return "";
@@ -194,7 +194,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
 
 		digitGroupingSeparator = nxtSeparator;
 		
-		return ( nxtSeparatorValue );
+		return ( oldSeparatorValue );
 	}
 	
 	/**
@@ -218,7 +218,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
      * </ul> 
 	 */
 	public String set3DigitSeparatorChar ( final char theChar ) {
-		String nxtSeparatorValue = get3DigitSeparatorString ();
+		String oldSeparatorValue = get3DigitSeparatorString ();
 		// A one-character String is never null or empty, so the two checks below never return ""
 		// and this overload always replaces the separator.
 		String theCharAsString = new StringBuilder().append (theChar).toString();
@@ -232,7 +232,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
 
 		digitGroupingSeparator = theCharAsString;
 		
-		return ( nxtSeparatorValue );
+		return ( oldSeparatorValue );
 	}
 
 	/**
@@ -256,7 +256,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
      * </ul> 
 	 */
 	public String setFractionalSeparatorChar ( final String nxtFractionalSeparator ) {
-		String nxtSeparatorValue = getFractionalSeparatorString ();
+		String oldSeparatorValue = getFractionalSeparatorString ();
 		
 		if ( nxtFractionalSeparator == null ) {
 			return "";
@@ -267,7 +267,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
 
 		fractionalSeparator = nxtFractionalSeparator;
 		
-		return ( nxtSeparatorValue );
+		return ( oldSeparatorValue );
 	}
 
 	/**
@@ -291,7 +291,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
      * </ul> 
 	 */
 	public String setFractionalSeparatorChar ( final char nxtFractionalSeparator ) {
-		String nxtSeparatorValue = getFractionalSeparatorString ();
+		String oldSeparatorValue = getFractionalSeparatorString ();
 		// As in the char overload for the grouping separator, these checks never trigger, so the
 		// fractional separator is always replaced.
 		String charAsString = new StringBuilder().append (nxtFractionalSeparator).toString();
@@ -306,7 +306,7 @@ public abstract class OutputSeparatorsForDigitStrings extends SIGH_license {
 
 		fractionalSeparator = charAsString;
 		
-		return ( nxtSeparatorValue );
+		return ( oldSeparatorValue );
 	}
 
 	/**

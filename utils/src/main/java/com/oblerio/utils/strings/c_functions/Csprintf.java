@@ -349,7 +349,7 @@ public class Csprintf extends ThreeDigitSeparator
          return NO_SUCH_FORMAT;
       }
 
-      String nxtSeparatorValue = this.get3DigitSeparatorString();
+      String oldSeparatorValue = this.get3DigitSeparatorString();
 
       if (nxtSeparator == null)
       {
@@ -365,7 +365,7 @@ public class Csprintf extends ThreeDigitSeparator
       // and leaves the separator as it was.
       this.set3DigitSeparatorChar(nxtSeparator);
 
-      return nxtSeparatorValue;
+      return oldSeparatorValue;
    }
 
    /**
@@ -383,7 +383,7 @@ public class Csprintf extends ThreeDigitSeparator
          return NO_SUCH_FORMAT;
       }
 
-      String nxtSeparatorValue = this.get3DigitSeparatorString();
+      String oldSeparatorValue = this.get3DigitSeparatorString();
 
       String theSeparatorValue = String.valueOf(nxtSeparator);
 
@@ -399,7 +399,7 @@ public class Csprintf extends ThreeDigitSeparator
 
       this.set3DigitSeparatorChar(theSeparatorValue);
 
-      return nxtSeparatorValue;
+      return oldSeparatorValue;
    }
 
    /**
