@@ -1947,7 +1947,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                      {
                         if (this.decimalWidth <= 0)
                         {
-                            this.decimalWidth = 6;
+                            this.decimalWidth = DEFAULT_PRECISION;
                         }
                      }
                      else
@@ -1955,7 +1955,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                         // Without a forced exponent, any given precision is replaced by 6.
                         if (this.decimalWidth >= 0)
                         {
-                            this.decimalWidth = 6;
+                            this.decimalWidth = DEFAULT_PRECISION;
                         }
 
                      }
