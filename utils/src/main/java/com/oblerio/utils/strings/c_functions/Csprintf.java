@@ -1674,10 +1674,9 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
 
                      if((this.scientificNotation == true))
                      {
-                        double  tempD0 = Double.valueOf(theValue);
-                        double  tempD1 = Math.floor( tempD0 );
-                        double  tempD2 = tempD0 - tempD1;
-                        long theIntpart = Double.valueOf( tempD1 ).longValue();
+                        double  tempD1 = Math.floor( theValue );
+                        double  tempD2 = theValue - tempD1;
+                        long theIntpart = (long) tempD1;
 
                         // A whole value under %g prints with no fraction at all, through the long
                         // formatter.
@@ -2058,7 +2057,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
                      this.fieldWidth   = DEFAULT_FIELD_WIDTH;
                   }
 
-                  finalFormat = this.FormatFloatValue(this.MakeStringFromNum( Double.valueOf((Double)aValue[nxtValue])),
+                  finalFormat = this.FormatFloatValue(this.MakeStringFromNum( (Double)aValue[nxtValue]),
                                                this.fieldWidth, this.decimalWidth,false);
 
                   if(this.formatWith3DigitSeparator == true)
@@ -2838,7 +2837,7 @@ private void SetOptions(final String theToken)
            return Value2Format;
 
        // The pattern "%%" has no regex metacharacters, so every such pair becomes one '%'.
-       String returnValue = (String) Value2Format.replaceAll( "%%","%" );
+       String returnValue = Value2Format.replaceAll( "%%","%" );
 
        return returnValue;
    }
@@ -2982,7 +2981,7 @@ private void SetOptions(final String theToken)
 	    	// INT values are narrowed to 32 bits so that a negative int prints eight hex digits.
 	    	// For example, -1 prints "ffffffff" rather than sixteen f's.
 	    	long     tempValue  = Long.valueOf(aValue2Format);
-	    	int     lowerValue  = Integer.valueOf((int)tempValue);
+	    	int     lowerValue  = (int)tempValue;
 
 	    	firstGuess = Integer.toHexString(lowerValue);
 	    }
@@ -3386,7 +3385,7 @@ private void SetOptions(final String theToken)
 
            if(negative)
            {
-              anExtendedLong  += Double.valueOf(Long.MIN_VALUE).doubleValue();
+              anExtendedLong  += Long.MIN_VALUE;
            }
 
            formatedString = Double.valueOf(anExtendedLong).toString();
@@ -3413,7 +3412,7 @@ private void SetOptions(final String theToken)
    {
       int i = 0;
       String theSign = "";
-      char theOutput[] = (char [])null;
+      char theOutput[] = null;
 
       if (this.fieldWidth < 0)
       {
@@ -3734,8 +3733,8 @@ private void SetOptions(final String theToken)
       long    fraction2    = 0;
       int     fractionLen  = 0;
       int     mantissaLen  = 0;
-      char    fractionString[] = (char [])null;
-      char    mantissaString[] = (char [])null;
+      char    fractionString[] = null;
+      char    mantissaString[] = null;
       String theFormatedString = null;
 
       // Beyond the long range a double is a whole number, so its exact digits come from
@@ -3992,7 +3991,7 @@ private void SetOptions(final String theToken)
                             '5', '6', '7', '8', '9'
                          };
 
-      final int maxDigits = (int)MAX_DIGITS_IN_FLT_MAX;
+      final int maxDigits = MAX_DIGITS_IN_FLT_MAX;
 
       int i ;
       long tempValue = aLongValue;
@@ -4004,7 +4003,7 @@ private void SetOptions(final String theToken)
       // Zero returns "0" at once, so the digit loop below always has at least one digit to write.
       if( 0 == aLongValue)
       {
-         return anOutputString = "0";
+         return "0";
       }
 
       for (i = 0; i < maxDigits; i++)
