@@ -323,7 +323,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist");
+					buttonSelect + " does not exist");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -339,7 +339,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist");
+					buttonSelect + " does not exist");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -355,7 +355,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist");
+					buttonSelect + " does not exist");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -371,7 +371,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist");
+					buttonSelect + " does not exist");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -387,7 +387,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist");
+					buttonSelect + " does not exist");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -403,7 +403,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist");
+					buttonSelect + " does not exist");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -419,7 +419,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist!");
+					buttonSelect + " does not exist!");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
@@ -435,7 +435,7 @@ public class GuiSet
 		if (buttonSelect >= numberOfButtons)
 		{
 			MessageBox(SIGH_GUI_SET_ERR_MSG,"Button " + 
-					(new Integer(buttonSelect)).toString() + " does not exist!");
+					buttonSelect + " does not exist!");
 			throw new IndexOutOfBoundsException("Button " + 
 					buttonSelect + " does not exist!");
 		}
