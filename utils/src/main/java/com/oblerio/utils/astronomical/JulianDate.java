@@ -83,7 +83,7 @@ public class JulianDate {
 			A = Z + 1 + alpha - (int) Math.floor(alpha/4);
 		}
 
-		B = Double.valueOf(A + 1524);
+		B = A + 1524;
 		C = Math.floor( (B - 122.1) / 365.25);
 		D = Math.floor( 365.25*C);
 		// E is the month index in a year counted from March, which puts February's variable length
@@ -143,6 +143,6 @@ public class JulianDate {
 			}
 			System.out.print("past) ");
 		}
-		System.out.println("a leap year.");                   ;
+		System.out.println("a leap year.");
 	}
 }
