@@ -2303,7 +2303,7 @@ private StringBuffer ParsePercent(String aToken, Object [] aValue, cTypes theTyp
          {
             // %c on a Byte casts the byte straight to a char. Negative bytes therefore sign-extend
             // into the char range.
-            char theCharValue = (char)Byte.valueOf(((Byte)aValue[nxtValue]).byteValue()).byteValue();
+            char theCharValue = (char)((Byte)aValue[nxtValue]).byteValue();
             return String.valueOf(theCharValue);
          }
          else
@@ -3569,7 +3569,7 @@ private void SetOptions(final String theToken)
                 // 2.5 gives 25 + 5 = 30, then 30 / 10 = 3, while 2.4 gives 29 / 10 = 2.
                 theTempFloatValue   = theTempFloatValue+5;
 
-                theTempIntValue    = Double.valueOf(theTempFloatValue).intValue();
+                theTempIntValue    = (int) theTempFloatValue;
                 theTempIntValue    = theTempIntValue / 10;
                 theTempIntValue    = theTempIntValue * signValue;
 
@@ -3605,7 +3605,7 @@ private void SetOptions(final String theToken)
                 // Rounds half up on the first fraction digit, as the right-justified path does.
                 theTempFloatValue   = theTempFloatValue + 5;
 
-                theTempIntValue    = Double.valueOf(theTempFloatValue).intValue();
+                theTempIntValue    = (int) theTempFloatValue;
                 theTempIntValue    = theTempIntValue / 10;
                 theTempIntValue    = theTempIntValue * signValue;
 
